@@ -3,6 +3,7 @@ package org.zendador.harmony.app
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -15,6 +16,8 @@ import com.fresco.engine.lifecycle.KtxInterface
 import com.fresco.engine.lifecycle.KtxLifeCycleCallBack
 
 import io.github.milk.ProtobufUtils
+
+import org.zendador.harmony.app.launch.HotLaunchActivity
 
 /**
  * @Description: Application
@@ -43,7 +46,11 @@ class WifiApplication : BaseApp() {
      */
     private val mIgnoreList: MutableList<String> = arrayListOf()
 
-    override external fun onCreate()
+    override fun onCreate() {
+        super.onCreate()
+        mIgnoreList.add(HotLaunchActivity::class.java.name)
+        registerActivityLifecycleCallbacks(KtxLifeCycleCallBack(LifecycleListener(this), ActivityFilter(this)))
+    }
 
 
 
@@ -55,7 +62,9 @@ class WifiApplication : BaseApp() {
 
         override external fun leaveApp(activity: Activity?)
 
-        override external fun showLaunchAdActivity(activity: Activity?)
+        override fun showLaunchAdActivity(activity: Activity?) {
+            activity?.startActivity(Intent(activity, HotLaunchActivity::class.java))
+        }
 
         override external fun backToApp(activity: Activity?)
 
@@ -93,7 +102,9 @@ class WifiApplication : BaseApp() {
      * The framework calls this before onCreate, and the class-load hook above has already run by
      * then.
      */
-    public external override fun attachBaseContext(base: Context?)
+    public override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+    }
 
 
 
@@ -118,7 +129,7 @@ class WifiApplication : BaseApp() {
 
 
     internal class ActivityFilter(val application: WifiApplication) : KtxInterface {
-        override external fun getIgnoreActivities(): List<String>
+        override fun getIgnoreActivities(): List<String> = application.mIgnoreList
 
         override external fun isDrawable(activity: Activity?): Boolean
 

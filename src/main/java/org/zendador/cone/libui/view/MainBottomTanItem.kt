@@ -32,6 +32,8 @@ class MainBottomTanItem : BaseTabItem {
     @JvmField
     var defaultDrawable: Drawable? = null
     @JvmField
+    var selectedDrawable: Drawable? = null
+    @JvmField
     var defaultTextColor: Int = 0
 
     @JvmField
@@ -46,19 +48,37 @@ class MainBottomTanItem : BaseTabItem {
     @JvmField
     var hasMessage: Boolean = false
 
-    override external fun getTitle(): String
+    override fun getTitle(): String = labelView.text.toString()
 
-    override external fun setTitle(title: String)
+    override fun setTitle(title: String) {
+        labelView.text = title
+    }
 
-    public override external fun setSelectedDrawable(drawable: Drawable)
+    public override fun setSelectedDrawable(drawable: Drawable) {
+        selectedDrawable = drawable
+        if (checked) iconView.setImageDrawable(drawable)
+    }
 
-    public override external fun setDefaultDrawable(drawable: Drawable)
+    public override fun setDefaultDrawable(drawable: Drawable) {
+        defaultDrawable = drawable
+        if (!checked) iconView.setImageDrawable(drawable)
+    }
 
-    override external fun setChecked(checked: Boolean)
+    override fun setChecked(checked: Boolean) {
+        this.checked = checked
+        iconView.setImageDrawable(if (checked) selectedDrawable else defaultDrawable)
+        labelView.setTextColor(if (checked) selectedTextColor else defaultTextColor)
+    }
 
-    public override external fun setMessageNumber(number: Int)
+    public override fun setMessageNumber(number: Int) {
+        messageNumber = number
+        messageView.setMessageNumber(number)
+    }
 
-    public override external fun setHasMessage(hasMessage: Boolean)
+    public override fun setHasMessage(hasMessage: Boolean) {
+        this.hasMessage = hasMessage
+        messageView.setHasMessage(hasMessage)
+    }
 
     /**
      * enabled is a val, so every item built here is fixed as enabled.
@@ -77,7 +97,9 @@ class MainBottomTanItem : BaseTabItem {
         iconView = view.findViewById(R.id.icon)
     }
 
-    public override external fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int)
+    public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
 
     companion object {
         init {

@@ -10,7 +10,13 @@ import org.zendador.harmony.databinding.ActivityLaunchBinding
 
 class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
 
-    override external fun initView(savedInstanceState: Bundle?)
+    override fun initView(savedInstanceState: Bundle?) {
+        if (mViewModel.isSwitch.value) {
+            mViewModel.checkCity(InitView11(this))
+        } else {
+            finish()
+        }
+    }
 
     /**
      * Wraps the activity as a () -> Unit so native invoke_2 can run as a callback while holding
@@ -21,7 +27,9 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
             invoke_2()
         }
 
-        external fun invoke_2()
+        fun invoke_2() {
+            activity.finish()
+        }
 
         companion object {
             init {
@@ -30,21 +38,28 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
         }
     }
 
-    override external fun createObserver()
+    override fun createObserver() {
+    }
 
-    external override fun getBinding(inflater: LayoutInflater): ActivityLaunchBinding
+    override fun getBinding(inflater: LayoutInflater): ActivityLaunchBinding = ActivityLaunchBinding.inflate(inflater)
 
-    override external fun initData()
+    override fun initData() {
+    }
 
     external override fun showLoading(message: String?)
 
     external override fun dismissLoading()
 
-    public override external fun onCreate(savedInstanceState: Bundle?)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
 
-    override external fun onBackPressed()
+    override fun onBackPressed() {
+    }
 
-    external override fun finish()
+    override fun finish() {
+        super.finish()
+    }
 
     companion object {
         init {
