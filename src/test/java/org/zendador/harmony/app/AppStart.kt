@@ -24,7 +24,7 @@ class AppStart {
         launch.pause().stop().destroy()
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         println("opened ${screen.get().javaClass.name}; to the background")
-        screen.pause().stop().restart().start().resume()
+        screen.pause().stop().restart().resume()
         println("back in the foreground, started over it: ${shadowOf(app).nextStartedActivity?.component?.className}")
     }
 }

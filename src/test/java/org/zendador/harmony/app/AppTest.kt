@@ -36,7 +36,7 @@ class AppTest {
     fun returningToTheAppShowsLaunchScreenUnlessIgnored() {
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         assertNull(shadowOf(app).nextStartedActivity)
-        screen.pause().stop().restart().start()
+        screen.pause().stop().restart()
         assertEquals(HotLaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         screen.stop()
         OWBTool.putInt(OWBTool.configTag, 1)
