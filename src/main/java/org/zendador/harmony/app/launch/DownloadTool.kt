@@ -14,7 +14,12 @@ object DownloadTool {
     /** 下载 url 到 dir + fileName，结果在主线程回调 */
     fun download(dir: String, fileName: String, url: String, fail: () -> Unit, success: () -> Unit) {
         val main = Handler(Looper.getMainLooper())
-        OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        val request = try {
+            Request.Builder().url(url).build()
+        } catch (e: IllegalArgumentException) {
+            return fail()
+        }
+        OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post(fail)
             }

@@ -19,7 +19,7 @@ class HotLaunchActivity : BaseVmActivity<ActivityLaunchBinding, LaunchModel>() {
     }
 
     /**
-     * Wraps the activity as a () -> Unit so native invoke_2 can run as a callback while holding
+     * Wraps the activity as a () -> Unit so invoke_2 can run as a callback while holding
      * this activity.
      */
     class InitView11(private val activity: HotLaunchActivity) : () -> Unit {
