@@ -85,6 +85,10 @@ class RewardTest {
         manager.updateStatus(template, RewardStatus.STATUS_NONE)
         assertEquals(RewardStatus.STATUS_VERIFIED, manager.obtainState().status)
         assertEquals(listOf(1, 1), verified)
+
+        manager.reset()
+        manager.updateStatus(template, RewardStatus.STATUS_VERIFIED)
+        assertEquals(listOf(1, 1, 1), verified)
     }
 
     @Test

@@ -60,7 +60,8 @@ public class RewardStateManager {
     }
 
     private boolean isNeoScan() {
-        return callerContext.mAdResultData.adGlobalConfigInfo != null
+        return callerContext != null
+                && callerContext.mAdResultData.adGlobalConfigInfo != null
                 && callerContext.mAdResultData.adGlobalConfigInfo.neoPageType == 1;
     }
 
