@@ -119,7 +119,7 @@ public class RewardStateManager {
     public final synchronized RewardStatus obtainState() {
         if (state == null) {
             state = RewardListeners.createState();
-            state.status = 0;
+            state.status = RewardStatus.STATUS_NONE;
         }
         Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(state.status).toString());
         return state;
@@ -136,10 +136,10 @@ public class RewardStateManager {
         this.callerContext = callerContext;
     }
 
-    public final void addListener(RewardStateHandler state) {
-        Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(state).toString());
-        if (state != null) {
-            listeners.add(new WeakReference<>(state));
+    public final void addListener(RewardStateHandler handler) {
+        Logger.d(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).append(handler).toString());
+        if (handler != null) {
+            listeners.add(new WeakReference<>(handler));
         }
     }
 }
