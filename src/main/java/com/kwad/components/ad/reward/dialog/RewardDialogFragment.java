@@ -25,7 +25,7 @@ public final class RewardDialogFragment extends BaseDialogFragment implements Re
     private AdTemplate mAdTemplate;
     private RewardPageView pageView;
     private OnCloseListener closeListener;
-    private int[] intArgs;
+    private int[] exposureRegion;
 
 
     /**
@@ -44,9 +44,8 @@ public final class RewardDialogFragment extends BaseDialogFragment implements Re
         if (adTemplate == null || activity == null) {
             return;
         }
-        final String adTemplateToJson = adTemplate.toJson().toString();
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adTemplateToJson);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), adTemplate.toJson().toString());
         bundle.putIntArray(StringDecoder.decode(new byte[]{}, new byte[]{}), exposureRegion);
         RewardDialogFragment dialog = new RewardDialogFragment();
         dialog.setCloseListener(closeListener);
@@ -63,7 +62,7 @@ public final class RewardDialogFragment extends BaseDialogFragment implements Re
 
     @Override
     public final View onCreateContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        pageView = new RewardPageView(layoutInflater.getContext(), viewGroup, intArgs);
+        pageView = new RewardPageView(layoutInflater.getContext(), viewGroup, exposureRegion);
         pageView.setPageListener(this);
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -116,7 +115,7 @@ public final class RewardDialogFragment extends BaseDialogFragment implements Re
             }
         }
         if (bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            intArgs = bundle.getIntArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            exposureRegion = bundle.getIntArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
