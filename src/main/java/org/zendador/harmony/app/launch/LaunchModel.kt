@@ -65,12 +65,12 @@ class LaunchModel : BaseViewModel() {
                     HttpRequest.api.post("/config/packages")
                 },
                 onSuccess = {
-                    LogTool.d("DoNews","${it.string()}")
+                    LogTool.d(TAG, it.string())
                     checkCity {}
                 },
                 onFailure = {
                     checkCity {}
-                    LogTool.d("DoNews","shit=$it")
+                    LogTool.d(TAG,"shit=$it")
                 }
         )
     }
